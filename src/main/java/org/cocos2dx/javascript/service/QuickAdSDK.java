@@ -69,7 +69,7 @@ public class QuickAdSDK extends SDKClass implements SDKInterface {
      * without a null check. Calling it again replaces the ad and its listener.
      */
     public static void initRewardAd(final String posID) {
-        ((AppActivity) (mainActive.get())).runOnUiThread(new Runnable() {
+        mainActive.get().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 rewardRewardVideoAD = new RewardRewardVideoAD(mainActive.get(), posID);
@@ -135,7 +135,7 @@ public class QuickAdSDK extends SDKClass implements SDKInterface {
     }
 
     public static void reloadRewardBaseVideoAd() {
-        ((AppActivity) (mainActive.get())).runOnUiThread(new Runnable() {
+        mainActive.get().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 rewardRewardVideoAD.load();
@@ -144,7 +144,7 @@ public class QuickAdSDK extends SDKClass implements SDKInterface {
     }
 
     public static void showRewardVideoAd() {
-        ((AppActivity) (mainActive.get())).runOnUiThread(new Runnable() {
+        mainActive.get().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 rewardRewardVideoAD.show();
