@@ -26,7 +26,7 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
  */
 public class QuickAdSDK extends SDKClass implements SDKInterface {
 
-    private static WeakReference<Activity> mainActive;
+    private static WeakReference<Activity> mainActivity;
     private static RewardRewardVideoAD rewardRewardVideoAD;
 
     @Override
@@ -34,7 +34,7 @@ public class QuickAdSDK extends SDKClass implements SDKInterface {
         super.init(context);
         // The context must be an Activity; the static methods later cast it to AppActivity. The
         // reference is weak, so get() returns null once the Activity is collected.
-        mainActive = new WeakReference<Activity>((Activity) context);
+        mainActivity = new WeakReference<Activity>((Activity) context);
         try {
             // The SDK is only initialised once all three permissions are granted. Otherwise they
             // are requested, and init happens in onRequestPermissionsResult.
@@ -69,15 +69,15 @@ public class QuickAdSDK extends SDKClass implements SDKInterface {
      * without a null check. Calling it again replaces the ad and its listener.
      */
     public static void initRewardAd(final String posID) {
-        mainActive.get().runOnUiThread(new Runnable() {
+        mainActivity.get().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                rewardRewardVideoAD = new RewardRewardVideoAD(mainActive.get(), posID);
+                rewardRewardVideoAD = new RewardRewardVideoAD(mainActivity.get(), posID);
                 rewardRewardVideoAD.init(); // 初始化
                 rewardRewardVideoAD.setRewardVideoListener(new RewardVideoListener() {
                     @Override
                     public void onReady() {
-                        ((AppActivity) (mainActive.get())).runOnGLThread(new Runnable() {
+                        ((AppActivity) (mainActivity.get())).runOnGLThread(new Runnable() {
                             @Override
                             public void run() {
                                 Cocos2dxJavascriptJavaBridge.evalString(String.format(Locale.CHINA, "var sdk = __require('QuickAdSDK').default\n" +
@@ -89,7 +89,7 @@ public class QuickAdSDK extends SDKClass implements SDKInterface {
                     // A failure only reports a load error to JS; the code and message are dropped.
                     @Override
                     public void onFail(String code, String message) {
-                        ((AppActivity) (mainActive.get())).runOnGLThread(new Runnable() {
+                        ((AppActivity) (mainActivity.get())).runOnGLThread(new Runnable() {
                             @Override
                             public void run() {
                                 Cocos2dxJavascriptJavaBridge.evalString(String.format(Locale.CHINA, "var sdk = __require('QuickAdSDK').default\n" +
@@ -110,7 +110,7 @@ public class QuickAdSDK extends SDKClass implements SDKInterface {
 
                     @Override
                     public void onClose() {
-                        ((AppActivity) (mainActive.get())).runOnGLThread(new Runnable() {
+                        ((AppActivity) (mainActivity.get())).runOnGLThread(new Runnable() {
                             @Override
                             public void run() {
                                 Cocos2dxJavascriptJavaBridge.evalString(String.format(Locale.CHINA, "var sdk = __require('QuickAdSDK').default\n" +
@@ -121,7 +121,7 @@ public class QuickAdSDK extends SDKClass implements SDKInterface {
 
                     @Override
                     public void onReward() {
-                        ((AppActivity) (mainActive.get())).runOnGLThread(new Runnable() {
+                        ((AppActivity) (mainActivity.get())).runOnGLThread(new Runnable() {
                             @Override
                             public void run() {
                                 Cocos2dxJavascriptJavaBridge.evalString(String.format(Locale.CHINA, "var sdk = __require('QuickAdSDK').default\n" +
@@ -135,7 +135,7 @@ public class QuickAdSDK extends SDKClass implements SDKInterface {
     }
 
     public static void reloadRewardBaseVideoAd() {
-        mainActive.get().runOnUiThread(new Runnable() {
+        mainActivity.get().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 rewardRewardVideoAD.load();
@@ -144,7 +144,7 @@ public class QuickAdSDK extends SDKClass implements SDKInterface {
     }
 
     public static void showRewardVideoAd() {
-        mainActive.get().runOnUiThread(new Runnable() {
+        mainActivity.get().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 rewardRewardVideoAD.show();
@@ -158,19 +158,19 @@ public class QuickAdSDK extends SDKClass implements SDKInterface {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        GLinkADManager.onDestory(mainActive.get());
+        GLinkADManager.onDestory(mainActivity.get());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        GLinkADManager.onResume(mainActive.get());
+        GLinkADManager.onResume(mainActivity.get());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        GLinkADManager.onPause(mainActive.get());
+        GLinkADManager.onPause(mainActivity.get());
     }
 
     @Override
@@ -178,7 +178,7 @@ public class QuickAdSDK extends SDKClass implements SDKInterface {
         // Only this request code starts init, and grantResults is not read, so init runs even if a
         // permission was denied.
         if (requestCode == 4587) {
-            GLinkADManager.init(mainActive.get(), new ADListener() {
+            GLinkADManager.init(mainActivity.get(), new ADListener() {
                 @Override
                 public void Success() {
                     Log.d("QuickAdSDK", "Success: ");
